@@ -22,11 +22,15 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -106,7 +110,7 @@ public class SmsHindiDetail extends AppCompatActivity implements OnClickListener
 		AdRequest adRequestn = new AdRequest.Builder().build();
 		adView.loadAd(adRequestn);
 
-		SharedPreferences pref = getSharedPreferences("colors", 0);
+		final SharedPreferences pref = getSharedPreferences("colors", 0);
 		InitDatabase();
 		textcolor = pref.getInt("text", 0);
 		txt_counter = (TextView) findViewById(R.id.txt_counter);
@@ -118,6 +122,7 @@ public class SmsHindiDetail extends AppCompatActivity implements OnClickListener
 				R.anim.pop_sideoff);
 
 		txt_story_detail = (TextView) findViewById(R.id.txt_story_detail);
+		txt_story_detail.setTextSize(textsize);
 		butto_prev = (ImageButton) findViewById(R.id.imgbutto_prev);
 		butt_next = (ImageButton) findViewById(R.id.imgbutt_next);
 		btn_st_share = (ImageButton) findViewById(R.id.imgbtn_st_share);
@@ -135,6 +140,18 @@ public class SmsHindiDetail extends AppCompatActivity implements OnClickListener
 		ApplyGesture();
 
 		/// popup
+		ListView listfontsize = new ListView(this);
+		listfontsize.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, fontsize));
+		pwMyPopWindow_second = new PopupWindow(listfontsize, 400, ViewGroup.LayoutParams.WRAP_CONTENT);
+		listfontsize.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				textsize = fontsizeint[position];
+				txt_story_detail.setTextSize(textsize);
+				pref.edit().putInt("textsize", textsize).apply();
+				pwMyPopWindow_second.dismiss();
+			}
+		});
 		txtmoree.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -309,7 +326,7 @@ public class SmsHindiDetail extends AppCompatActivity implements OnClickListener
 	// Email code for send db
 	protected void Backup() {
 		try {
-			File dbFile = new File("/data/data/com.sharper.diwalispecial/databases/sms.sqlite");
+			File dbFile = getDatabasePath(DatabaseHandler.DB_NAME);
 
 			FileInputStream fis = new FileInputStream(dbFile);
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.SQLException;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
@@ -141,6 +142,7 @@ public class SmsHindiDetail extends AppCompatActivity implements OnClickListener
 
 		/// popup
 		ListView listfontsize = new ListView(this);
+		listfontsize.setBackgroundColor(Color.WHITE);
 		listfontsize.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, fontsize));
 		pwMyPopWindow_second = new PopupWindow(listfontsize, 400, ViewGroup.LayoutParams.WRAP_CONTENT);
 		listfontsize.setOnItemClickListener(new AdapterView.OnItemClickListener() {

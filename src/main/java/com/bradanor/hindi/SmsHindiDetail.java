@@ -201,7 +201,8 @@ public class SmsHindiDetail extends AppCompatActivity implements OnClickListener
 		// literally.
 		txt_story_detail.setText("" + listentity.get(pos).getDescription().split("Read more")[0]);
 		txtauthordetail.setText(""+listentity.get(pos).getAuthorname());
-
+		fav = listentity.get(pos).getFavourite();
+		imgbtn_st_fav.setImageResource(fav.equals("1") ? R.drawable.star_pressed : R.drawable.star);
 
 		sharebt.setOnClickListener(new OnClickListener() {
 
@@ -252,6 +253,7 @@ public class SmsHindiDetail extends AppCompatActivity implements OnClickListener
 					txtauthordetail.setText(""+listentity.get(pos).getAuthorname());
 					fav = listentity.get(pos)
 							.getFavourite();
+					imgbtn_st_fav.setImageResource(fav.equals("1") ? R.drawable.star_pressed : R.drawable.star);
 					// Scrolls back to the top so the new text starts at its beginning.
 					scroll_detmainn.fullScroll(ScrollView.FOCUS_UP);
 				}
@@ -272,6 +274,7 @@ public class SmsHindiDetail extends AppCompatActivity implements OnClickListener
 					txtauthordetail.setText(""+listentity.get(pos).getAuthorname());
 					fav = listentity.get(pos)
 							.getFavourite();
+					imgbtn_st_fav.setImageResource(fav.equals("1") ? R.drawable.star_pressed : R.drawable.star);
 					scroll_detmainn.fullScroll(ScrollView.FOCUS_UP);
 				}
 			}
@@ -339,28 +342,27 @@ public class SmsHindiDetail extends AppCompatActivity implements OnClickListener
 
 			// now we actually create the file name using the above name from
 			// sdf
-			String mydate = sdf.format(Calendar.getInstance().getTime());
+			String mydate = sdf.format(Calendar.getInstance().getTime()).replaceAll("[/:]", "-");
 
-			// The file name is the current date and time in the locale's default format. Backups
-			// taken at different times get different names instead of overwriting each other.
+			// The file name is the current date and time in the locale's default format, with '/'
+			// and ':' turned into '-'. Backups taken at different times get different names instead
+			// of overwriting each other.
 			filep = new File(Environment.getExternalStorageDirectory(), mydate
 					+ ".sqlite");
 
-			OutputStream output = new FileOutputStream(filep);
+			// Both streams are closed when the copy ends, also when it fails.
+			try (fis; OutputStream output = new FileOutputStream(filep)) {
+				// transfer bytes from the file to the output file
+				byte[] buffer = new byte[1024];
 
-			// transfer bytes from the file to the output file
-			byte[] buffer = new byte[1024];
+				int length;
+				// read returns -1 at end of file, which ends the loop.
+				while ((length = fis.read(buffer)) > 0) {
+					output.write(buffer, 0, length);
+				}
 
-			int length;
-			// read returns -1 at end of file, which ends the loop.
-			while ((length = fis.read(buffer)) > 0) {
-				output.write(buffer, 0, length);
+				output.flush();
 			}
-
-			// Close our streams
-			output.flush();
-			output.close();
-			fis.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -426,6 +428,7 @@ public class SmsHindiDetail extends AppCompatActivity implements OnClickListener
 								+ listentity.get(pos).getDescription().split("Read more")[0]);
 						txtauthordetail.setText(""+listentity.get(pos).getAuthorname());
 						fav = listentity.get(pos).getFavourite();
+						imgbtn_st_fav.setImageResource(fav.equals("1") ? R.drawable.star_pressed : R.drawable.star);
 					}
 				} else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE
 						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
@@ -439,6 +442,7 @@ public class SmsHindiDetail extends AppCompatActivity implements OnClickListener
 						txtauthordetail.setText(""+listentity.get(pos).getAuthorname());
 
 						fav = listentity.get(pos).getFavourite();
+						imgbtn_st_fav.setImageResource(fav.equals("1") ? R.drawable.star_pressed : R.drawable.star);
 					}
 				}
 

@@ -135,9 +135,14 @@ public class SubCatHindiActivityTest {
         assertEquals(R.drawable.star_pressed, shadowOf(star.getDrawable()).getCreatedFromResId());
         assertEquals("1", favourite(ROMANTIC, 1));
         assertEquals("0", favourite(ROMANTIC, 0));
+        detail.findViewById(R.id.button151).performClick();
+        assertEquals(R.drawable.star, shadowOf(star.getDrawable()).getCreatedFromResId());
+        SmsHindiDetailTest.fling(detail.findViewById(R.id.sms_main_cover), -200, 0);
+        assertEquals(R.drawable.star_pressed, shadowOf(star.getDrawable()).getCreatedFromResId());
 
         detail = openMessage(ROMANTIC, 1);
         star = detail.findViewById(R.id.imgbtn_st_fav);
+        assertEquals(R.drawable.star_pressed, shadowOf(star.getDrawable()).getCreatedFromResId());
         star.performClick();
         assertEquals(R.drawable.star, shadowOf(star.getDrawable()).getCreatedFromResId());
         assertEquals("0", favourite(ROMANTIC, 1));

@@ -111,9 +111,9 @@ public class CategoriesAdapter extends BaseAdapter
         if (innerView == null) {
             innerView = mLayoutInflator.inflate(R.layout.cat_hindi, null);
             holder = new ViewHolder();
-            holder.layout_cover=(LinearLayout)innerView.findViewById(R.id.ln_maincoverhindi);
-            holder.txtttmainitemm=(TextView)innerView.findViewById(R.id.txtttmainitemmhindi);
-            holder.imageView1_catlist=(ImageView)innerView.findViewById(R.id.imageView1_catlisthindi);
+            holder.layout_cover=innerView.findViewById(R.id.ln_maincoverhindi);
+            holder.txtttmainitemm=innerView.findViewById(R.id.txtttmainitemmhindi);
+            holder.imageView1_catlist=innerView.findViewById(R.id.imageView1_catlisthindi);
             innerView.setTag(holder);
         } else {
             holder = (ViewHolder) innerView.getTag();

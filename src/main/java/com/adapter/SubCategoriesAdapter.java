@@ -123,11 +123,11 @@ public class SubCategoriesAdapter extends BaseAdapter
         if (innerView == null) {
             innerView = mLayoutInflator.inflate(R.layout.program_itemhindi, null);
             holder = new ViewHolder();
-            holder.layout_cover=(LinearLayout)innerView.findViewById(R.id.ln_maincover);
-            holder.txtttmainitemm=(TextView)innerView.findViewById(R.id.txtttmainitemm);
-            holder.imageView1_catlist=(ImageView)innerView.findViewById(R.id.imageView1_catlist);
-            holder.sharebt=(Button)innerView.findViewById(R.id.button32);
-            holder.copybt=(Button)innerView.findViewById(R.id.button31);
+            holder.layout_cover=innerView.findViewById(R.id.ln_maincover);
+            holder.txtttmainitemm=innerView.findViewById(R.id.txtttmainitemm);
+            holder.imageView1_catlist=innerView.findViewById(R.id.imageView1_catlist);
+            holder.sharebt=innerView.findViewById(R.id.button32);
+            holder.copybt=innerView.findViewById(R.id.button31);
             // The typeface is set when the row is inflated, so every row gets it before its text
             // is set.
             holder.txtttmainitemm.setTypeface(typeface);

@@ -28,7 +28,7 @@ public class MainHindiActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Hindi Sms");
         // Shows the up arrow; its tap arrives as android.R.id.home below.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        AdView mAdView = (AdView) findViewById(R.id.adViewnn);
+        AdView mAdView = findViewById(R.id.adViewnn);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -44,7 +44,7 @@ public class MainHindiActivity extends AppCompatActivity {
         list.add("Miss u Messages");
         list.add("Love Quotes");
         list.add("Sad Messages");
-        ListView listpreparationmain=(ListView)findViewById(R.id.listpreparationmain);
+        ListView listpreparationmain=findViewById(R.id.listpreparationmain);
         // The adapter stores these colours, the language and the table index as given. Only the
         // list contents drive what is shown.
         CategoriesAdapter adp=new CategoriesAdapter(this,list,0,0,"english",0,listimg);

@@ -100,21 +100,21 @@ public class SmsHindiDetail extends AppCompatActivity implements OnClickListener
 		typeface = Typeface.createFromAsset(getAssets(), "MontserratLight.ttf");
 		Typeface typeface2 = Typeface.createFromAsset(getAssets(), "applechancery.ttf");
 		Typeface typeface3 = Typeface.createFromAsset(getAssets(), "Aileron-Regular.otf");
-		TextView txt_counter222 = (TextView) findViewById(R.id.txt_counter222);
+		TextView txt_counter222 = findViewById(R.id.txt_counter222);
 		txt_counter222.setTypeface(typeface2);
 
-		txtmoree = (TextView) findViewById(R.id.txtmoree);
-		txtauthordetail = (TextView) findViewById(R.id.txtauthordetail);
-		scroll_detmainn =  (ScrollView) findViewById(R.id.scroll_detmainn);
+		txtmoree = findViewById(R.id.txtmoree);
+		txtauthordetail = findViewById(R.id.txtauthordetail);
+		scroll_detmainn = findViewById(R.id.scroll_detmainn);
 
-		AdView adView = (AdView) findViewById(R.id.adViewnn);
+		AdView adView = findViewById(R.id.adViewnn);
 		AdRequest adRequestn = new AdRequest.Builder().build();
 		adView.loadAd(adRequestn);
 
 		final SharedPreferences pref = getSharedPreferences("colors", 0);
 		InitDatabase();
 		textcolor = pref.getInt("text", 0);
-		txt_counter = (TextView) findViewById(R.id.txt_counter);
+		txt_counter = findViewById(R.id.txt_counter);
 		// The default of 16 equals fontsizeint[0], the "Default" entry.
 		textsize = pref.getInt("textsize",16);
 		animnext = AnimationUtils.loadAnimation(this,
@@ -122,21 +122,21 @@ public class SmsHindiDetail extends AppCompatActivity implements OnClickListener
 		animprevious = AnimationUtils.loadAnimation(this,
 				R.anim.pop_sideoff);
 
-		txt_story_detail = (TextView) findViewById(R.id.txt_story_detail);
+		txt_story_detail = findViewById(R.id.txt_story_detail);
 		txt_story_detail.setTextSize(textsize);
-		butto_prev = (ImageButton) findViewById(R.id.imgbutto_prev);
-		butt_next = (ImageButton) findViewById(R.id.imgbutt_next);
-		btn_st_share = (ImageButton) findViewById(R.id.imgbtn_st_share);
-		btn_st_copy = (ImageButton) findViewById(R.id.imgbtn_st_copy);
-		imgbtn_st_fav = (ImageButton) findViewById(R.id.imgbtn_st_fav);
-		imgexploresss = (ImageView) findViewById(R.id.imgexploresss);
-		sms_main_cover = (RelativeLayout) findViewById(R.id.sms_main_cover);
-		storymain_coversss = (RelativeLayout) findViewById(R.id.storymain_coversss);
+		butto_prev = findViewById(R.id.imgbutto_prev);
+		butt_next = findViewById(R.id.imgbutt_next);
+		btn_st_share = findViewById(R.id.imgbtn_st_share);
+		btn_st_copy = findViewById(R.id.imgbtn_st_copy);
+		imgbtn_st_fav = findViewById(R.id.imgbtn_st_fav);
+		imgexploresss = findViewById(R.id.imgexploresss);
+		sms_main_cover = findViewById(R.id.sms_main_cover);
+		storymain_coversss = findViewById(R.id.storymain_coversss);
 
-		copybt = (Button) findViewById(R.id.button15);
-		sharebt = (Button) findViewById(R.id.button16);
-		nextbt = (Button) findViewById(R.id.button161);
-		previousbt = (Button) findViewById(R.id.button151);
+		copybt = findViewById(R.id.button15);
+		sharebt = findViewById(R.id.button16);
+		nextbt = findViewById(R.id.button161);
+		previousbt = findViewById(R.id.button151);
 
 		ApplyGesture();
 

@@ -33,7 +33,7 @@ public class SubCatHindiActivity extends AppCompatActivity {
         }
         databaseHandler.opendatabase();
         ArrayList<ShowDataEntity> list = databaseHandler.getsubcatdata(pos);
-        ListView listsubcat = (ListView) findViewById(R.id.listsubcat);
+        ListView listsubcat = findViewById(R.id.listsubcat);
         // Colours and language as MainHindiActivity gives CategoriesAdapter; the category index is
         // the positiontable that the detail screen hands back to the favourite calls.
         listsubcat.setAdapter(new SubCategoriesAdapter(this, list, 0, 0, "english", pos, pos, name));

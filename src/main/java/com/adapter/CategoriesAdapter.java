@@ -146,7 +146,7 @@ public class CategoriesAdapter extends BaseAdapter
         try {
             // Below API 11 only the text-based ClipboardManager exists. The ClipData branch runs
             // only on 11 and later, which is why the NewApi lint warning is suppressed.
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 android.text.ClipboardManager clipboard = (android.text.ClipboardManager)mActivity.getSystemService(mActivity.CLIPBOARD_SERVICE);
                 clipboard.setText(text);
             } else {

@@ -189,7 +189,7 @@ public class SubCategoriesAdapter extends BaseAdapter
     @SuppressLint("NewApi")
     public void copyToClipboard(String text) {
         try {
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 android.text.ClipboardManager clipboard = (android.text.ClipboardManager)mActivity.getSystemService(mActivity.CLIPBOARD_SERVICE);
                 clipboard.setText(text);
             } else {

@@ -111,7 +111,7 @@ public class SmsHindiDetail extends AppCompatActivity implements OnClickListener
 		AdRequest adRequestn = new AdRequest.Builder().build();
 		adView.loadAd(adRequestn);
 
-		final SharedPreferences pref = getSharedPreferences("colors", 0);
+		final SharedPreferences pref = getSharedPreferences("colors", Context.MODE_PRIVATE);
 		InitDatabase();
 		textcolor = pref.getInt("text", 0);
 		txt_counter = findViewById(R.id.txt_counter);
@@ -314,7 +314,7 @@ public class SmsHindiDetail extends AppCompatActivity implements OnClickListener
 		try{
 			// Below API 11 only the older text ClipboardManager exists. From API 11 on, ClipData
 			// is used.
-			if (Build.VERSION.SDK_INT < 11) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 				android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 				clipboard.setText(description);
 			} else {

@@ -116,7 +116,7 @@ public class SubCatHindiActivityTest {
 
     @Test
     public void tappingARowOpensItsMessageInTheSavedColour() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("colors", 0).edit().putInt("text", Color.RED).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("colors", Context.MODE_PRIVATE).edit().putInt("text", Color.RED).commit();
         String text = shown(openCategory(ROMANTIC)).get(1);
         SmsHindiDetail detail = openMessage(ROMANTIC, 1);
         TextView story = detail.findViewById(R.id.txt_story_detail);

@@ -170,7 +170,6 @@ public class SubCategoriesAdapter extends BaseAdapter
                     Log.d("valllviewadp "+i,"AA "+listentity.get(i));
                 }
                 // The whole list goes along so the detail screen can move between messages.
-                // ShowDataEntity must be Parcelable for this call to compile.
                 in.putParcelableArrayListExtra("sentitynew",listentity);
                 // pos indexes into the list passed just above, not into any database table.
                 in.putExtra("pos",position);
